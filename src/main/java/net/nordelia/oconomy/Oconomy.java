@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import net.nordelia.oconomy.api.OconomyAPI;
 import net.nordelia.oconomy.api.inv.InventoryManager;
+import net.nordelia.oconomy.cbank.CBankManager;
 import net.nordelia.oconomy.command.Command;
 import net.nordelia.oconomy.commands.money.Money;
 import net.nordelia.oconomy.config.ConfigManager;
@@ -31,6 +32,7 @@ public class Oconomy extends AbstractOconomy {
 		Database.get().setup();
 
 		MoneyManager.get().loadDatas();
+		CBankManager.get().loadDatas();
 
 		ConfigManager.init(this);
 

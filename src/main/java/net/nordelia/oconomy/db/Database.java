@@ -33,6 +33,7 @@ public class Database {
             return;
         }
         executeStatement(SQLQuery.CREATE_TABLE_MONEY);
+        executeStatement(SQLQuery.CREATE_TABLE_CBANK);
     }
 
     public void shutdown() {

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API (no registry here serves it): only the members that Oconomy calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+
+public class InventoryCloseEvent extends Event {
+
+    private final HumanEntity player;
+
+    public InventoryCloseEvent(HumanEntity player) {
+        this.player = player;
+    }
+
+    public final HumanEntity getPlayer() {
+        return player;
+    }
+}

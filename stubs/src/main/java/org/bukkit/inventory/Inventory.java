@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (no registry here serves it): only the members that Oconomy calls.
+package org.bukkit.inventory;
+
+public interface Inventory {
+
+    int getSize();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+}
