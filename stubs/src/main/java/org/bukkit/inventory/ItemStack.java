@@ -17,6 +17,7 @@ public class ItemStack {
         this(type, 1, (short) 0);
     }
 
+    /** The stand-in shows neither amount nor damage, so it keeps only the material. */
     public ItemStack(Material type, int amount, short damage) {
         this.type = type;
     }
