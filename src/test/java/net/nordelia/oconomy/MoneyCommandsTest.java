@@ -104,8 +104,10 @@ class MoneyCommandsTest extends ServerTest {
         run("join Rex");
         assertTrue(run("cmd Rex money reload").contains(says(Message.NO_PERMISSION)));
         Files.writeString(dir.resolve("plugins/Oconomy/config.yml"), "edited: changed\n");
+        Path messages = dir.resolve("plugins/Oconomy/message.yml");
+        Files.writeString(messages, Files.readString(messages).replace("&6[Oconomy]", "[Edited]").replace("設定を", "ファイルを"));
         run("perm Rex oconomy.commands.money.reload");
-        assertTrue(run("cmd Rex money reload").contains(says(Message.RELOADED)));
+        assertTrue(run("cmd Rex money reload").contains("[Rex] [Edited]§r §aファイルを再読み込みしました。"));
         assertEquals("changed", ConfigManager.Type.MAIN.getConfiguration().getString("edited"));
     }
 

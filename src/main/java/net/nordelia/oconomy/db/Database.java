@@ -30,6 +30,7 @@ public class Database {
             dataSource = new DynamicDataSource().generateDataSource();
         } catch (ClassNotFoundException ex) {
             // Without the driver class the data source stays null and no table is created.
+            Utils.log("SQLiteのドライバが見つかりません: " + ex.getMessage());
             return;
         }
         executeStatement(SQLQuery.CREATE_TABLE_MONEY);
@@ -44,7 +45,9 @@ public class Database {
         } catch (SQLException | NullPointerException e) {
             /* Fail silently */
         }
-        dataSource.close();
+        if (dataSource != null) {
+            dataSource.close();
+        }
     }
 
     private CachedRowSet createCachedRowSet() throws SQLException {

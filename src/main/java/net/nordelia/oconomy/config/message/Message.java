@@ -34,13 +34,17 @@ public enum Message {
     NOT_ENOUGH_MONEY("notEnoughMoney"),
     CAN_NOT_SEND_MONEY("canNotSendMoney");
 
-    private final String message;
+    private final String[] paths;
+
+    Message(String... paths) {
+        this.paths = paths;
+    }
 
     /**
-     * Each path's text ends with a line break, so HELP becomes one multi-line text built from nine
-     * keys.
+     * Read from the message file on each call, so a reload shows the edited texts. Each path's text
+     * ends with a line break, so HELP becomes one multi-line text built from nine keys.
      */
-    Message(String... paths) {
+    public String getMessage() {
         StringBuilder builder = new StringBuilder();
         // Every constant passes at least one path; with none, setLength(-1) would throw.
         for (String path : paths) {
@@ -48,16 +52,11 @@ public enum Message {
         }
         // Drop the trailing line break
         builder.setLength(builder.length() - 1);
-        this.message = builder.toString();
-    }
-
-    public String getMessage() {
-        return message;
+        return builder.toString();
     }
 
     /**
-     * A missing key throws here and stops the whole enum from loading; '&' codes become colour
-     * codes.
+     * A missing key throws here when that message is used; '&' codes become colour codes.
      */
     private String getString(String path) {
         return ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(ConfigManager.Type.MESSAGE.getConfiguration().getString(path)));

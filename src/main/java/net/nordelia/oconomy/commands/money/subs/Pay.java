@@ -22,19 +22,24 @@ public class Pay implements ISubCommand {
 			return;
 		}
 
+		if (!args[1].matches("[-+]?\\d+(\\.\\d+)?")) {
+			sender.sendMessage(Oconomy.PREFIX + Message.ERROR.getMessage());
+			return;
+		}
+
 		if(isDecimal(Double.parseDouble(args[1]))) {
 			sender.sendMessage(Oconomy.PREFIX + Message.DECIMAL.getMessage());
 			return;
 		}
 
-		if(Integer.parseInt(args[1]) < 0) {
+		if((int) Double.parseDouble(args[1]) < 0) {
 			sender.sendMessage(Oconomy.PREFIX + Message.ERROR.getMessage());
 			return;
 		}
 
 		Player p = (Player) sender;
 
-		if(!Oconomy.getOconomyAPI().getMoney().has(p.getUniqueId(), Integer.parseInt(args[1]))) {
+		if(!Oconomy.getOconomyAPI().getMoney().has(p.getUniqueId(), (int) Double.parseDouble(args[1]))) {
 			sender.sendMessage(Oconomy.PREFIX + Message.NOT_ENOUGH_MONEY.getMessage());
 			return;
 		}
@@ -45,8 +50,8 @@ public class Pay implements ISubCommand {
 			return;
 		}
 
-		Oconomy.getOconomyAPI().getMoney().withdraw(p.getUniqueId(), Integer.parseInt(args[1]));
-		Oconomy.getOconomyAPI().getMoney().deposit(target.getUniqueId(), Integer.parseInt(args[1]));
+		Oconomy.getOconomyAPI().getMoney().withdraw(p.getUniqueId(), (int) Double.parseDouble(args[1]));
+		Oconomy.getOconomyAPI().getMoney().deposit(target.getUniqueId(), (int) Double.parseDouble(args[1]));
 
 		sender.sendMessage(
 				Oconomy.PREFIX + Message.PAY.getMessage()

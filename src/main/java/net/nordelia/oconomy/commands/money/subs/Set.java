@@ -41,12 +41,22 @@ public class Set implements ISubCommand {
 			return;
 		}
 
+		if (args.length < 2) {
+			sender.sendMessage(Oconomy.PREFIX + Message.MISSING_ARGUMENT.getMessage());
+			return;
+		}
+
+		if (!args[1].matches("[-+]?\\d+(\\.\\d+)?")) {
+			sender.sendMessage(Oconomy.PREFIX + Message.ERROR.getMessage());
+			return;
+		}
+
 		if(isDecimal(Double.parseDouble(args[1]))) {
 			sender.sendMessage(Oconomy.PREFIX + Message.DECIMAL.getMessage());
 			return;
 		}
 
-		Oconomy.getOconomyAPI().getMoney().setBalance(target.getUniqueId(), Integer.parseInt(args[1]));
+		Oconomy.getOconomyAPI().getMoney().setBalance(target.getUniqueId(), (int) Double.parseDouble(args[1]));
 
 		sender.sendMessage(Oconomy.PREFIX + Message.SET.getMessage()
 				.replaceAll("%NAME%", target == sender ? "あなた" : target.getName())

@@ -41,18 +41,26 @@ public class Take implements ISubCommand {
             sender.sendMessage(Oconomy.PREFIX + Message.ERROR.getMessage());
             return;
         }
+        if (args.length < 2) {
+            sender.sendMessage(Oconomy.PREFIX + Message.MISSING_ARGUMENT.getMessage());
+            return;
+        }
+        if (!args[1].matches("[-+]?\\d+(\\.\\d+)?")) {
+            sender.sendMessage(Oconomy.PREFIX + Message.ERROR.getMessage());
+            return;
+        }
         // The amount is parsed as a double first, so input such as 2.5 gets the decimal message.
         if (isDecimal(Double.parseDouble(args[1]))) {
             sender.sendMessage(Oconomy.PREFIX + Message.DECIMAL.getMessage());
             return;
         }
         // Nothing is withdrawn unless the balance covers the whole amount.
-        if (!Oconomy.getOconomyAPI().getMoney().has(target.getUniqueId(), Integer.parseInt(args[1]))) {
+        if (!Oconomy.getOconomyAPI().getMoney().has(target.getUniqueId(), (int) Double.parseDouble(args[1]))) {
             sender.sendMessage(Oconomy.PREFIX + Message.NOT_ENOUGH.getMessage());
             return;
         }
 
-        Oconomy.getOconomyAPI().getMoney().withdraw(target.getUniqueId(), Integer.parseInt(args[1]));
+        Oconomy.getOconomyAPI().getMoney().withdraw(target.getUniqueId(), (int) Double.parseDouble(args[1]));
         // A balance of 150.0 is shown as 150 because the trailing ".0" is stripped.
         sender.sendMessage(Oconomy.PREFIX + Message.TAKE.getMessage()
                 .replaceAll("%NAME%", target == sender ? "あなた" : target.getName())
