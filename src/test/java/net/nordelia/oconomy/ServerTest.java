@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,6 +26,12 @@ abstract class ServerTest {
     @BeforeAll
     static void start() throws Exception {
         server = new ConsoleServer(dir.toFile(), new PrintStream(output, true, StandardCharsets.UTF_8));
+    }
+
+    /** Closes the pool before the folder is deleted, so no late connection makes the database file again. */
+    @AfterAll
+    static void stop() {
+        server.stop();
     }
 
     static void restart() throws Exception {
