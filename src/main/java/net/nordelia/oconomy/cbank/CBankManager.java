@@ -22,16 +22,16 @@ public class CBankManager {
     }
 
     public Map<String, CBank> loadCBank() {
-        Map<String, CBank> ptMap = new HashMap<>();
+        Map<String, CBank> cbankMap = new HashMap<>();
         try (ResultSet rs = Database.get().executeResultStatement(SQLQuery.SELECT_CBANK)) {
             while (rs.next()) {
                 CBank cbank = getCBankFromResultSet(rs);
-                ptMap.put(cbank.getName(), cbank);
+                cbankMap.put(cbank.getName(), cbank);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
-        return ptMap;
+        return cbankMap;
     }
 
     public CBank getCBank(String name) {

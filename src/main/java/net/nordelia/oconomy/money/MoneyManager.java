@@ -27,18 +27,18 @@ public class MoneyManager {
     }
 
     public Map<UUID, Money> loadMoney() {
-        Map<UUID, Money> ptMap = new HashMap<>();
+        Map<UUID, Money> moneyMap = new HashMap<>();
         // On an SQLException the rows read so far are returned, so the cache can end up partial or
         // empty.
         try (ResultSet rs = Database.get().executeResultStatement(SQLQuery.SELECT_MONEY)) {
             while (rs.next()) {
                 Money money = getMoneyFromResultSet(rs);
-                ptMap.put(money.getUniqueId(), money);
+                moneyMap.put(money.getUniqueId(), money);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
-        return ptMap;
+        return moneyMap;
     }
 
     /**
