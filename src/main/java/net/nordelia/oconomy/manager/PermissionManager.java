@@ -18,7 +18,7 @@ public class PermissionManager {
     }
 
     public boolean has(Player player, Permission permission) {
-        return player.hasPermission(permission.toString()) ? true : false;
+        return player.hasPermission(permission.toString());
     }
 
     /**

@@ -17,7 +17,7 @@ public class Take implements ISubCommand {
     public void execute(CommandSender sender, String[] args) {
         // Only player senders are handled, because the sender is cast to Player here and again in
         // each permission check.
-        Player target = ((Player) sender);
+        Player target = (Player) sender;
         // A third argument names another player, which needs a wider permission set than taking
         // from oneself.
         if (args.length > 2) {
